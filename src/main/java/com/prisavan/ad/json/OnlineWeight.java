@@ -1,0 +1,7 @@
+package com.prisavan.ad.json;
+
+public class OnlineWeight {
+
+	public Weight interstitial;
+	public Weight vedio;
+}

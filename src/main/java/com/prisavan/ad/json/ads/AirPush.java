@@ -1,0 +1,6 @@
+package com.prisavan.ad.json.ads;
+
+public class AirPush{
+	String app_id;
+	String api_key;
+}

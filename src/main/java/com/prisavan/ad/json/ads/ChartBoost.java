@@ -1,0 +1,6 @@
+package com.prisavan.ad.json.ads;
+
+public class ChartBoost{
+	String token;
+	String secret;
+}

@@ -1,0 +1,6 @@
+package com.prisavan.ad.json.ads;
+
+public class PlayHaven{
+	String app_id;
+	String app_sign;
+}

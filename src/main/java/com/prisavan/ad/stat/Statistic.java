@@ -1,0 +1,9 @@
+package com.prisavan.ad.stat;
+
+/**
+ * 统计实现
+ */
+public interface Statistic {
+
+    void onStat(int marketId, String action, String id, String fromId);
+}

@@ -1,0 +1,4 @@
+package com.prisavan.ad.struct.ad;
+
+public class InterstitialBean extends BannerBean {
+}
