@@ -429,7 +429,7 @@ public class AppActivity extends Cocos2dxActivity implements AdPluginJni.JniList
 			Log.e("GooglePlayMessageSHOW1",": "+iOperateType);
 			if (mPlugin.isSinedIn()) {
 				Log.e("GooglePlayMessageSHOW2",": "+iOperateType);
-				mPlugin.showLeaderboard(LEADERBOARD_ID);
+				mPlugin.showLeaderboard(getString(Leaderboard_ids[0]));
 			} else {
 				Log.e("GooglePlayMessageSHOW3",": "+iOperateType);
 				mPlugin.signIn();

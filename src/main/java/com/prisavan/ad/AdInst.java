@@ -487,7 +487,8 @@ public class AdInst {
     private AdInterface getVideoAd() {
         AdInterface vedioAd = null;
 
-        if (UmengParamUtils.sOnlineWeight.vedio == null
+        if (UmengParamUtils.sOnlineWeight == null
+            || UmengParamUtils.sOnlineWeight.vedio == null
             || UmengParamUtils.sOnlineWeight.vedio.ads_weight == null) {
             return vedioAd;
         }

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.prisavan.ad.util.LogUtil;
+
 public abstract class SocialUtil {
 	private static final String TAG = "====SocialUtil====";
 	

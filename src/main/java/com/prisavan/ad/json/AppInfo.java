@@ -7,6 +7,7 @@ public class AppInfo {
 	public int splash_on;
 	public int push_on;
 	public int banner_ds;
+	public int interstitial_ds;
 	public int interstitial_ws = 2;
 	public int interstitial_count = 2;
 	public int interstitial_type = 7;

@@ -24,12 +24,12 @@ import android.widget.ImageView;
 import android.widget.ImageView.ScaleType;
 import android.widget.LinearLayout;
 
+import com.lanvario.social.util.SocialUtil;
 import com.prisavan.ad.json.op.Interstitial;
 import com.prisavan.ad.json.op.Interstitial.Content;
 import com.prisavan.ad.util.LogUtil;
 import com.prisavan.ad.util.PhoneUtil;
 import com.prisavan.ad.util.ResourceUtil;
-import com.prisavan.ad.util.SocialUtil;
 import com.prisavan.ad.util.UmengParamUtils;
 
 import java.io.File;

@@ -15,9 +15,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.lanvario.social.util.SocialUtil;
 import com.prisavan.ad.json.op.App;
 import com.prisavan.ad.util.ResourceUtil;
-import com.prisavan.ad.util.SocialUtil;
 import com.prisavan.ad.util.UmengParamUtils;
 import com.umeng.analytics.MobclickAgent;
 

@@ -1,0 +1,5 @@
+package com.lanvario.social.game;
+
+public interface ResultCallback<T> {
+	void onResult(T result);
+}

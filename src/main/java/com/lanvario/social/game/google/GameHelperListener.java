@@ -1,0 +1,7 @@
+package com.lanvario.social.game.google;
+
+public interface GameHelperListener {
+	void onSignInFailed();
+
+	void onSignInSucceeded();
+}
