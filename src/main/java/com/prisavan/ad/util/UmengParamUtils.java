@@ -67,11 +67,10 @@ public abstract class UmengParamUtils {
 
 		if (sOpFile != null) {
 			SharedPreferences mPrefer = PreferenceManager.getDefaultSharedPreferences(activity);
-			String jsonOp = mPrefer.getString(OP_FILE_JSON, null);
-			if (jsonOp != null) {
+			if (mPrefer.getString(OP_FILE_JSON, null) != null) {
 				LocalWeightStrategy.getInst().reload(activity);
 			}
-			if (jsonOp == null || mPrefer.getInt(OP_FILE_VERSION, -1) < sOpFile.op_version) {
+			if (mPrefer.getInt(OP_FILE_VERSION, -1) < sOpFile.op_version) {
 				downloadOpFile(activity, sOpFile);
 			}
 		}
