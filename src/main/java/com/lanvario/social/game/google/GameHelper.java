@@ -16,7 +16,7 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks,
 		GoogleApiClient.OnConnectionFailedListener {
 	private static final String TAG = "GameHelper";
 
-	public static final int CLIENT_GAMES = 0x01;
+	private static final int CLIENT_GAMES = 0x01;
 
 	private Activity mActivity;
 	private int mClientsToUse;

@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Map;
 
 public class Leaderboards {
-    public static final String ACTION_SHOW_LEADERBOARDS = "com.google.android.gms.games.SHOW_LEADERBOARDS";
-    public static final String EXTRA_LEADERBOARD_ID = "leaderboard_id";
+    private static final String ACTION_SHOW_LEADERBOARDS = "com.google.android.gms.games.SHOW_LEADERBOARDS";
+    private static final String EXTRA_LEADERBOARD_ID = "leaderboard_id";
 
     public static class LoadScoresResult {
         private final List<LeaderboardScore> mScores;
