@@ -11,7 +11,6 @@ import static com.prisavan.RhythmCat.GameFixture.putParams;
 import static com.prisavan.RhythmCat.GameFixture.putStoredOp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

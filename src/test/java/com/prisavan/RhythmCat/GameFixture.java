@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import com.prisavan.ad.util.ResourceUtil;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -20,6 +19,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -93,7 +93,7 @@ public class GameFixture {
     }
 
     /** Waits for a background download or upload. */
-    public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
         }
