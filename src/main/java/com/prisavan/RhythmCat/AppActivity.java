@@ -239,7 +239,7 @@ public class AppActivity extends Cocos2dxActivity implements AdPluginJni.JniList
 	}
 
 	public void PlayerRequestSignIn() {
-
+		mPlugin.signIn();
 	}
 
 	public void showAchieveMent() {
@@ -247,7 +247,7 @@ public class AppActivity extends Cocos2dxActivity implements AdPluginJni.JniList
 	}
 
 	public void autoSignIn() {
-
+		mPlugin.signIn();
 	}
 
 	public int HandleAdsMessage(int iOperateObject, int iOperateType,

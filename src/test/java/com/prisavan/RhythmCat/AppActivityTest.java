@@ -283,7 +283,10 @@ public class AppActivityTest {
         launchWithOp("{'push_on':1,'ads':[]}", "", "{'op_version':1}", -1, 1);
         alarms().fireAlarm(alarms().peekNextScheduledAlarm());
         ShadowLooper.idleMainLooper();
-        assertEquals(1, shadowOf(notifications()).getAllNotifications().size());
+        Notification pushed = shadowOf(notifications()).getAllNotifications().get(0);
+        assertEquals("Drum", pushed.extras.getCharSequence(Notification.EXTRA_TITLE));
+        assertEquals("Play drums", pushed.extras.getCharSequence(Notification.EXTRA_TEXT));
+        assertEquals("market://details?id=" + DRUM, shadowOf(pushed.contentIntent).getSavedIntent().getDataString());
         notifications().cancelAll();
         alarms().fireAlarm(alarms().peekNextScheduledAlarm());
         ShadowLooper.idleMainLooper();
@@ -302,7 +305,9 @@ public class AppActivityTest {
         Pusher.schedule(activity, new PushItem(0, "Rhythm Cat", "Come back", null, AppActivity.class.getName()), 1);
         alarms().fireAlarm(alarms().peekNextScheduledAlarm());
         ShadowLooper.idleMainLooper();
-        assertEquals(1, shadowOf(notifications()).getAllNotifications().size());
+        Notification pushed = shadowOf(notifications()).getAllNotifications().get(0);
+        assertEquals("Rhythm Cat", pushed.extras.getCharSequence(Notification.EXTRA_TITLE));
+        assertEquals("Come back", pushed.extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 
     @Test
@@ -348,6 +353,9 @@ public class AppActivityTest {
         AppActivity activity = launch();
         String board = activity.getString(R.string.leaderboard_score);
         assertEquals(1, AdPluginJni.HandleGooglePlayMessage(AppActivity.OPERATE_REQUEST_SIGN_IN_STATUS, 0, 0));
+        AdPluginJni.HandleGooglePlayMessage(AppActivity.OPERATE_REQUEST_SIGN_IN, 0, 0);
+        assertEquals(0, AdPluginJni.HandleGooglePlayMessage(AppActivity.OPERATE_REQUEST_SIGN_IN_STATUS, 0, 0));
+        AdPluginJni.HandleGooglePlayMessage(AppActivity.OPERATE_REQUEST_SIGN_OUT, 0, 0);
         AdPluginJni.HandleGooglePlayMessage(AppActivity.OPERATE_UPDATE_LEADERBOARD, 900, 0);
         assertEquals(0, AppActivity.m_iSignInStatus);
         assertEquals(0, AdPluginJni.HandleGooglePlayMessage(AppActivity.OPERATE_REQUEST_SIGN_IN_STATUS, 0, 0));
@@ -363,5 +371,7 @@ public class AppActivityTest {
         AdPluginJni.HandleGooglePlayMessage(AppActivity.OPERATE_REQUEST_SIGN_OUT, 0, 0);
         assertEquals(2, AppActivity.m_iSignInStatus);
         assertEquals(1, AdPluginJni.HandleGooglePlayMessage(AppActivity.OPERATE_REQUEST_SIGN_IN_STATUS, 0, 0));
+        AdPluginJni.HandleGooglePlayMessage(AppActivity.OPERATE_REQUEST_AUTO_SIGN_IN, 0, 0);
+        assertEquals(0, AdPluginJni.HandleGooglePlayMessage(AppActivity.OPERATE_REQUEST_SIGN_IN_STATUS, 0, 0));
     }
 }

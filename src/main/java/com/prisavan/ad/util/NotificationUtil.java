@@ -81,7 +81,9 @@ public class NotificationUtil {
 	      if (sound)
 	    	  n.defaults |= Notification.DEFAULT_SOUND;
 	      resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-	      PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT); 
+	      n.contentIntent = PendingIntent.getActivity(context, 0, resultIntent, PendingIntent.FLAG_UPDATE_CURRENT); 
+	      n.extras.putCharSequence(Notification.EXTRA_TITLE, title);
+	      n.extras.putCharSequence(Notification.EXTRA_TEXT, contentText);
     	  nm.notify(notificationId, n); 
     }
     
