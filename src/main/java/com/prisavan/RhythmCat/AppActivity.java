@@ -110,10 +110,14 @@ public class AppActivity extends Cocos2dxActivity implements AdPluginJni.JniList
 
 		AdPluginJni.init(this);
 
+		final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
 			@Override
 			public void uncaughtException(Thread thread, Throwable ex) {
 				System.out.println(thread + " throws exception: " + ex);
+				if (defaultHandler != null) {
+					defaultHandler.uncaughtException(thread, ex);
+				}
 			}
 		});
 
@@ -191,7 +195,7 @@ public class AppActivity extends Cocos2dxActivity implements AdPluginJni.JniList
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		
+		mPlugin.onActivityResult(requestCode, resultCode, data);
 	}
 
 
@@ -359,21 +363,22 @@ public class AppActivity extends Cocos2dxActivity implements AdPluginJni.JniList
 		} else if (iOperateObject == 12) { // 点击统计
 			m_iStatisticID = iEnviroment;
 			m_iStatisticPara = iOperateType;
+			final int iStatisticID = iEnviroment, iStatisticPara = iOperateType;
 			final Context mCon = this;
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					if (m_iStatisticID<199 &&m_iStatisticID  > 0) {
+					if (iStatisticID<199 &&iStatisticID  > 0) {
 						Map<String, String> eventValue = new HashMap<String, String>();
-						eventValue.put(""+m_iStatisticID, ""+m_iStatisticPara);
+						eventValue.put(""+iStatisticID, ""+iStatisticPara);
 						MobclickAgent.onEventValue(mCon, EventID[0], eventValue, 0);
-					} else if (m_iStatisticID<299 &&m_iStatisticID  > 200) {
+					} else if (iStatisticID<299 &&iStatisticID  > 200) {
 						Map<String, String> eventValue = new HashMap<String, String>();
-						eventValue.put(""+m_iStatisticID, ""+m_iStatisticPara);
+						eventValue.put(""+iStatisticID, ""+iStatisticPara);
 						MobclickAgent.onEventValue(mCon, EventID[1], eventValue, 0);
-					} else if (m_iStatisticID<399 &&m_iStatisticID  > 300) {
+					} else if (iStatisticID<399 &&iStatisticID  > 300) {
 						Map<String, String> eventValue = new HashMap<String, String>();
-						eventValue.put(""+m_iStatisticID, ""+m_iStatisticPara);
+						eventValue.put(""+iStatisticID, ""+iStatisticPara);
 						MobclickAgent.onEventValue(mCon, EventID[2], eventValue, 0);
 					}
 				}

@@ -37,6 +37,7 @@ public class SocialPluginTest {
         });
         plugin.onStart();
         plugin.signIn();
+        plugin.onActivityResult(0, Activity.RESULT_OK, null); // the player allows the game
         assertEquals("[succeeded]", signIns.toString());
         plugin.submitScore("board_best", 300);
         plugin.submitScore("board_best", 200);

@@ -15,6 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -97,7 +98,10 @@ public class AppActivityTest {
     }
 
     @Test
-    public void launchWithoutParametersAddsOnlyTheHiddenQuitView() {
+    public void launchWithoutParametersAddsOnlyTheHiddenQuitViewAndLeavesCrashesToTheSystem() {
+        Thread.UncaughtExceptionHandler system = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> crashes = new ArrayList<Throwable>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> crashes.add(ex));
         AppActivity activity = launch();
         ViewGroup content = content(activity);
         assertEquals(1, content.getChildCount());
@@ -106,6 +110,10 @@ public class AppActivityTest {
 
         activity.onBackPressed();
         assertEquals(View.VISIBLE, quitView.getVisibility());
+
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException());
+        assertEquals(1, crashes.size());
+        Thread.setDefaultUncaughtExceptionHandler(system);
     }
 
     @Test
@@ -243,6 +251,10 @@ public class AppActivityTest {
         assertEquals(0, AdPluginJni.HandleAdsMessage(AppActivity.OPERATE_VIDEO_STATUS, 0, 0));
         AdPluginJni.HandleAdsMessage(AppActivity.OPERATE_OBJECT_VIDEO_ADS, AppActivity.OPERATE_TYPE_SHOW, 0);
         assertEquals(2, AdPluginJni.HandleAdsMessage(AppActivity.OPERATE_VIDEO_STATUS, 0, 0));
+        Runnable online = GameFixture.goOffline(); // the video ends in an error: no reward
+        AdPluginJni.HandleAdsMessage(AppActivity.OPERATE_OBJECT_VIDEO_ADS, AppActivity.OPERATE_TYPE_SHOW, 0);
+        assertEquals(-1, AdPluginJni.HandleAdsMessage(AppActivity.OPERATE_VIDEO_STATUS, 0, 0));
+        online.run();
 
         putParams("", "", "");
         launch();
@@ -279,7 +291,7 @@ public class AppActivityTest {
     }
 
     @Test
-    public void opPushNotifiesInsideItsWindowSkipsARecentPushAndEndsAfterIt() throws Exception {
+    public void opPushNotifiesInsideItsWindowSkipsARecentPushWaitsBeforeItAndEndsAfterIt() throws Exception {
         launchWithOp("{'push_on':1,'ads':[]}", "", "{'op_version':1}", -1, 1);
         alarms().fireAlarm(alarms().peekNextScheduledAlarm());
         ShadowLooper.idleMainLooper();
@@ -291,6 +303,12 @@ public class AppActivityTest {
         alarms().fireAlarm(alarms().peekNextScheduledAlarm());
         ShadowLooper.idleMainLooper();
         assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
+
+        launchWithOp("{'push_on':1,'ads':[]}", "", "{'op_version':1}", 1, 3);
+        alarms().fireAlarm(alarms().peekNextScheduledAlarm());
+        ShadowLooper.idleMainLooper();
+        assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
+        assertFalse(alarms().getScheduledAlarms().isEmpty());
 
         launchWithOp("{'push_on':1,'ads':[]}", "", "{'op_version':1}", -3, -1);
         alarms().fireAlarm(alarms().peekNextScheduledAlarm());
@@ -354,6 +372,8 @@ public class AppActivityTest {
         String board = activity.getString(R.string.leaderboard_score);
         assertEquals(1, AdPluginJni.HandleGooglePlayMessage(AppActivity.OPERATE_REQUEST_SIGN_IN_STATUS, 0, 0));
         AdPluginJni.HandleGooglePlayMessage(AppActivity.OPERATE_REQUEST_SIGN_IN, 0, 0);
+        assertEquals(1, AdPluginJni.HandleGooglePlayMessage(AppActivity.OPERATE_REQUEST_SIGN_IN_STATUS, 0, 0));
+        shadowOf(activity).receiveResult(nextStarted(activity), Activity.RESULT_OK, null); // the player allows the game
         assertEquals(0, AdPluginJni.HandleGooglePlayMessage(AppActivity.OPERATE_REQUEST_SIGN_IN_STATUS, 0, 0));
         AdPluginJni.HandleGooglePlayMessage(AppActivity.OPERATE_REQUEST_SIGN_OUT, 0, 0);
         AdPluginJni.HandleGooglePlayMessage(AppActivity.OPERATE_UPDATE_LEADERBOARD, 900, 0);

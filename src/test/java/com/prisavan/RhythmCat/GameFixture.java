@@ -1,6 +1,10 @@
 package com.prisavan.RhythmCat;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +75,14 @@ public class GameFixture {
     public static void cache(String url) throws IOException {
         ResourceUtil.initCacheDir(app());
         new FileOutputStream(ResourceUtil.getLocalPath(url)).close();
+    }
+
+    /** Takes the device off the network; the runnable puts it back on. */
+    public static Runnable goOffline() {
+        ConnectivityManager manager = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        return () -> shadowOf(manager).setActiveNetworkInfo(network);
     }
 
     public static AppActivity launch() {

@@ -15,6 +15,7 @@ public class ApplovinAdapter implements AdInterface {
     private Activity mAct;
     private AppLovinIncentivizedInterstitial myIncent;
     private AdPlugin.adShowListener mAdShowListener;
+    private boolean mLoadFailed = false;
 
     public ApplovinAdapter(Activity act) {
         mAct = act;
@@ -26,6 +27,10 @@ public class ApplovinAdapter implements AdInterface {
 
     @Override
     public boolean isReady() {
+        if (mLoadFailed) { // the last preload failed: try again
+            mLoadFailed = false;
+            myIncent.preload(adListener);
+        }
         return myIncent != null ? myIncent.isAdReadyToDisplay() : false;
     }
 
@@ -71,6 +76,7 @@ public class ApplovinAdapter implements AdInterface {
         @Override
         public void failedToReceiveAd(int errorCode) {
             LogUtil.d( "ApplovinAdapter", " failedToReceiveAd "+ errorCode );
+            mLoadFailed = true;
 
         }
 

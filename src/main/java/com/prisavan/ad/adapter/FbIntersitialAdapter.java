@@ -45,6 +45,7 @@ public class FbIntersitialAdapter implements AdInterface {
             @Override
             public void onError(Ad ad, AdError adError) {
                 LogUtil.i("FbIntersitialAdapter", "load error:" +adError.getErrorCode() +adError.getErrorMessage());
+                mLoading = false;
             }
 
             @Override

@@ -34,8 +34,9 @@ public class UnityAdapter implements AdInterface {
             public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
                 LogUtil.d("UnityAdapter", " ads finish ");
                 if (mAdShowListener != null) {
-                    // 1 = watched to the end, 2 = skipped
-                    mAdShowListener.onShowFinish(finishState == UnityAds.FinishState.SKIPPED ? 2 : 1);
+                    // 0 = not played, 1 = watched to the end, 2 = skipped
+                    mAdShowListener.onShowFinish(finishState == UnityAds.FinishState.ERROR ? 0
+                            : finishState == UnityAds.FinishState.SKIPPED ? 2 : 1);
                 }
             }
 

@@ -68,7 +68,7 @@ public class OpPusher {
                     pushed = true;
                     PushRuler.recordPush(content.id);
                 }
-            } else {
+            } else if (!now.before(endTime)) {
             	LogUtil.i(TAG, "push starttime:" + push.start);
                 LogUtil.i(TAG, "push endtime:" + push.end);
                 LogUtil.i(TAG, "Push schedule expired now(" + push.start + "~" + push.end + "), cancel it");

@@ -203,7 +203,17 @@ public abstract class PhoneUtil {
         try {
             BufferedReader reader = new BufferedReader(new FileReader("/proc/cpuinfo"), 256);
             try {
-                cpuInfo = reader.readLine().split(":")[1].trim();
+                // the model line: "Processor" (ARM), "model name" (x86) or "Hardware"
+                cpuInfo = "Unavailable";
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    String[] field = line.split(":", 2);
+                    String key = field[0].trim();
+                    if (field.length == 2 && (key.equals("Processor") || key.equals("model name") || key.equals("Hardware"))) {
+                        cpuInfo = field[1].trim();
+                        break;
+                    }
+                }
             } finally {
                 reader.close();
             }

@@ -27,7 +27,12 @@ public abstract class PreferencesUtil {
 				BufferedReader reader = null;
 				try {
 					reader = new BufferedReader(new FileReader(preferencesName));
-					result = reader.readLine();
+					StringBuilder text = new StringBuilder();
+					char[] buffer = new char[256];
+					for (int n; (n = reader.read(buffer)) != -1; ) {
+						text.append(buffer, 0, n);
+					}
+					result = text.toString();
 				} catch (FileNotFoundException e) {
 					LogUtil.e(TAG, e.getMessage());
 				} catch (IOException e) {

@@ -370,6 +370,7 @@ public class InterstitialView {
                 d.setColorFilter(0xff888888, Mode.MULTIPLY);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 d.clearColorFilter();
                 break;
             }

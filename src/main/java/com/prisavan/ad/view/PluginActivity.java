@@ -60,7 +60,7 @@ public class PluginActivity extends Activity {
 
 		//开始计数
 		if (mDuration > 0) {
-			mHandler.sendEmptyMessage(0);
+			mHandler.sendEmptyMessageDelayed(0, 1000L);
 		}
 
 		//初始化插屏对象
@@ -121,6 +121,7 @@ public class PluginActivity extends Activity {
 
 	@Override
 	protected void onPause() {
+		mHandler.removeMessages(0);
 		finish();
 		super.onPause();
 		MobclickAgent.onPause(this);
@@ -164,7 +165,7 @@ public class PluginActivity extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (mBackKey == 0) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && mBackKey == 0) {
 			return true;
 		} else {
 			return super.onKeyDown(keyCode, event);

@@ -2,6 +2,7 @@ package com.lanvario.social.game.google;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.os.Bundle;
 
 import com.google.android.gms.common.ConnectionResult;
@@ -17,6 +18,7 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks,
 	private static final String TAG = "GameHelper";
 
 	private static final int CLIENT_GAMES = 0x01;
+	private static final int RC_RESOLVE = 9001;
 
 	private Activity mActivity;
 	private int mClientsToUse;
@@ -25,6 +27,7 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks,
 	private int mMaxAutoSignInAttempts = 3;
 	private int mAutoSignInAttempts = 0;
 	private boolean mDebugLog = false;
+	private boolean mUserInitiated = false;
 
 	public GameHelper(Activity activity, int clientsToUse) {
 		mActivity = activity;
@@ -79,6 +82,7 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks,
 
 	public void beginUserInitiatedSignIn() {
 		debugLog("user initiated sign-in");
+		mUserInitiated = true;
 		mGoogleApiClient.connect();
 	}
 
@@ -101,12 +105,23 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks,
 	@Override
 	public void onConnected(Bundle connectionHint) {
 		debugLog("connected");
+		mUserInitiated = false;
 		mListener.onSignInSucceeded();
 	}
 
 	@Override
 	public void onConnectionFailed(ConnectionResult result) {
 		LogUtil.i(TAG, "sign-in failed: " + result.getErrorCode());
+		// 用户主动登录时打开登录界面，结果由 onActivityResult 再次连接
+		if (mUserInitiated && result.hasResolution()) {
+			mUserInitiated = false;
+			try {
+				result.startResolutionForResult(mActivity, RC_RESOLVE);
+				return;
+			} catch (IntentSender.SendIntentException e) {
+				LogUtil.e(TAG, e.getMessage());
+			}
+		}
 		mListener.onSignInFailed();
 	}
 }

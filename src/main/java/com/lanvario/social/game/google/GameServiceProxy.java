@@ -177,6 +177,8 @@ public class GameServiceProxy implements GameWork, GameHelperListener {
 							resultList.add(gp);
 						}
 						callback.onResult(resultList);
+					} else {
+						callback.onResult(null);
 					}
 				}
 

@@ -80,6 +80,9 @@ public class LocalWeightStrategy {
     Gson gson = new Gson();
     try {
       UmengParamUtils.sOpInfo = gson.fromJson(jsonOp, OpInfo.class);
+      if (UmengParamUtils.sOpInfo == null) {
+        return; // no op file saved yet
+      }
       LogUtil.i(TAG, UmengParamUtils.sOpInfo.toString());
 
       mAdsList.clear();
@@ -127,10 +130,10 @@ public class LocalWeightStrategy {
         if (tagList != null) {
           for (String t : entry.tags) {
             if (tagList.contains(t.toLowerCase())) {
-              if (WEIGHT_ULTRA == aw.weight) {
+              if (aw.weight >= WEIGHT_ULTRA) {
                 break;
               }
-              aw.weight <<= 1;
+              aw.weight = Math.min(aw.weight << 1, WEIGHT_ULTRA);
               LogUtil.i(TAG, entry.id + "["+t+"] match the app, weight doubled:" + aw.weight);
             }
           }

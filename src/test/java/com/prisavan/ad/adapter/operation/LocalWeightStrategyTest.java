@@ -57,6 +57,12 @@ public class LocalWeightStrategyTest {
     }
 
     @Test
+    public void reloadBeforeAnyOpFileIsSavedLeavesNoOp() {
+        mStrategy.reload(app());
+        assertNull(UmengParamUtils.sOpInfo);
+    }
+
+    @Test
     public void reloadExcludesSelfInstalledAndListedAppsDoublesMatchingTagsAndDegradesByShows() {
         PhoneUtil.updateNewApp("com.example.installed");
         reload(entry(SELF, 4, NO_TAGS) + entry("com.example.installed", 4, NO_TAGS)

@@ -1,5 +1,6 @@
 // Stand-in for Google Play services: a client that connects, signing in the stand-in player,
-// as soon as it holds an API to sign in to; without one the connection fails.
+// as soon as it holds an API to sign in to and the player has allowed the app; without an API the
+// connection fails, without the player's consent it fails with a resolution.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -23,7 +24,7 @@ public class GoogleApiClient {
         private final GoogleApiClient mClient;
 
         public Builder(Context context, ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
-            mClient = new GoogleApiClient(callbacks, failedListener);
+            mClient = new GoogleApiClient(context, callbacks, failedListener);
         }
 
         public Builder addApi(Object api) {
@@ -37,11 +38,13 @@ public class GoogleApiClient {
     }
 
     private final List<Object> mApis = new ArrayList<Object>();
+    private final Context mContext;
     private final ConnectionCallbacks mCallbacks;
     private final OnConnectionFailedListener mFailedListener;
     private boolean mConnected;
 
-    private GoogleApiClient(ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
+    private GoogleApiClient(Context context, ConnectionCallbacks callbacks, OnConnectionFailedListener failedListener) {
+        mContext = context;
         mCallbacks = callbacks;
         mFailedListener = failedListener;
     }
@@ -49,6 +52,11 @@ public class GoogleApiClient {
     public void connect() {
         if (mApis.isEmpty()) {
             mFailedListener.onConnectionFailed(new ConnectionResult(ConnectionResult.SIGN_IN_FAILED));
+            return;
+        }
+        if (!mContext.getSharedPreferences(ConnectionResult.CONSENT, Context.MODE_PRIVATE)
+                .getBoolean(mContext.getPackageName(), false)) {
+            mFailedListener.onConnectionFailed(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED));
             return;
         }
         mConnected = true;
