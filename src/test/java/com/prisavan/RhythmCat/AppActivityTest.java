@@ -203,7 +203,7 @@ public class AppActivityTest {
         AppActivity activity = launch();
 
         PluginActivity screen = Robolectric.buildActivity(PluginActivity.class, nextStarted(activity)).setup().get();
-        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app()).getInt(ResourceUtil.enodeText(DRUM + "_s"), 0));
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app()).getInt(ResourceUtil.encodeText(DRUM + "_s"), 0));
         ImageView image = find(screen.getWindow().getDecorView(), ImageView.class).stream()
                 .filter(v -> v.getTag() != null).findFirst().get();
         assertEquals(1, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth()); // the 1x1 creative

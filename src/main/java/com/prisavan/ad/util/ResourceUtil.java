@@ -72,7 +72,7 @@ public abstract class ResourceUtil {
 		}
 	}
 
-	public static String enodeText(String text) {
+	public static String encodeText(String text) {
 		return "z" + Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8),
 				Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
 	}

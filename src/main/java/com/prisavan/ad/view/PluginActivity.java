@@ -85,7 +85,7 @@ public class PluginActivity extends Activity {
 
 			@Override
 			public void onShowAd() {
-				String preferName = ResourceUtil.enodeText(contentId + "_s");
+				String preferName = ResourceUtil.encodeText(contentId + "_s");
 				int showTimes = mPrefer.getInt(preferName, 0);
 				LogUtil.i(TAG, preferName + ":" + showTimes);
 				mPrefer.edit().putInt(preferName, ++showTimes).commit();

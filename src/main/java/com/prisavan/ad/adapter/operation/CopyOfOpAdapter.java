@@ -49,7 +49,7 @@ public class CopyOfOpAdapter implements AdInterface {
 
   private boolean isShowTimes(String id) {
     boolean result = false;
-    String preferName = ResourceUtil.enodeText(id+"_s");
+    String preferName = ResourceUtil.encodeText(id+"_s");
     int showTimes = PreferencesUtil.getInt(preferName, 0);
 
     if (showTimes < UmengParamUtils.sAppInfoNew.op_show) {

@@ -139,7 +139,7 @@ public class LocalWeightStrategy {
           }
         }
 
-        final String preferName = ResourceUtil.enodeText(aw.id + "_s");
+        final String preferName = ResourceUtil.encodeText(aw.id + "_s");
         int showTimes = mPrefer.getInt(preferName, 0);
         aw.showTimes = showTimes;
         int moveWeight = showTimes / SHOW_INTERVAL_PER_WEIGHT;

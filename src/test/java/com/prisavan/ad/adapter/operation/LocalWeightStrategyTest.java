@@ -39,7 +39,7 @@ public class LocalWeightStrategyTest {
         putStoredOp("{'interstitial':{'apps':[" + apps.substring(0, apps.length() - 1) + "]}}", 1);
         for (int i = 0; i < shownTimes.length; i += 2) {
             PreferenceManager.getDefaultSharedPreferences(app()).edit()
-                    .putInt(ResourceUtil.enodeText(shownTimes[i] + "_s"), Integer.parseInt(shownTimes[i + 1])).commit();
+                    .putInt(ResourceUtil.encodeText(shownTimes[i] + "_s"), Integer.parseInt(shownTimes[i + 1])).commit();
         }
         mStrategy.reload(app());
     }
