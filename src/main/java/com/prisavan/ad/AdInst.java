@@ -151,7 +151,7 @@ public class AdInst {
             if (UmengParamUtils.sOpInfo != null) {
                 ResourceUtil.initOpMaterial(mActivity, UmengParamUtils.sOpInfo);
                 // 有push字段，并且等于开
-                if (UmengParamUtils.sAppInfoNew != null && UmengParamUtils.sAppInfoNew.push_on != 0) {
+                if (UmengParamUtils.sAppInfo != null && UmengParamUtils.sAppInfo.push_on != 0) {
                     OpPusher.schedule(mActivity, UmengParamUtils.sOpInfo.push);
                 }
                 mMoreAppsView = initMoreAppsView(UmengParamUtils.sOpInfo.more);
@@ -168,8 +168,8 @@ public class AdInst {
     private View initAdBanner(AdInfo[] ads) {       	
     	
     	int ds =0; 
-    	if(UmengParamUtils.sAppInfoNew != null){
-    		ds = UmengParamUtils.sAppInfoNew.banner_ds;
+    	if(UmengParamUtils.sAppInfo != null){
+    		ds = UmengParamUtils.sAppInfo.banner_ds;
     	}
     	LogUtil.i(TAG ,"banner ds"+ds);
         
@@ -420,7 +420,7 @@ public class AdInst {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                	insterstial.showSplash(UmengParamUtils.sAppInfoNew.splash);
+                	insterstial.showSplash(UmengParamUtils.sAppInfo.splash);
                 }
             });
             

@@ -39,7 +39,6 @@ public abstract class UmengParamUtils {
 	private static final String OP_FILE_VERSION = "op_file_version";
 
 	public static AppInfo sAppInfo;
-	public static AppInfo sAppInfoNew;
 	public static OnlineWeight sOnlineWeight;
 	public static OpFile sOpFile;
 	public static OpInfo sOpInfo;
@@ -51,7 +50,6 @@ public abstract class UmengParamUtils {
 	public static void initUmengOnlineParam(final Activity activity) {
 		Gson gson = new Gson();
 		sAppInfo = fromJson(gson, MobclickAgent.getConfigParams(activity, "app_info"), AppInfo.class);
-		sAppInfoNew = sAppInfo;
 		sOnlineWeight = fromJson(gson, MobclickAgent.getConfigParams(activity, "online_weight"), OnlineWeight.class);
 		sOpFile = fromJson(gson, MobclickAgent.getConfigParams(activity, "op_file"), OpFile.class);
 		sOpInfo = null;

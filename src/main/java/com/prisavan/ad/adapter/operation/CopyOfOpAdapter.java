@@ -52,11 +52,11 @@ public class CopyOfOpAdapter implements AdInterface {
     String preferName = ResourceUtil.encodeText(id+"_s");
     int showTimes = PreferencesUtil.getInt(preferName, 0);
 
-    if (showTimes < UmengParamUtils.sAppInfoNew.op_show) {
+    if (showTimes < UmengParamUtils.sAppInfo.op_show) {
       result = true;
     } else {
       LogUtil.i(TAG, "app("+mContent.id+") show too many times["+showTimes+
-          ", "+UmengParamUtils.sAppInfoNew.op_show+
+          ", "+UmengParamUtils.sAppInfo.op_show+
           "], user is no intersting");
     }
     return result;
@@ -102,7 +102,7 @@ public class CopyOfOpAdapter implements AdInterface {
   @Override
   public boolean show(AdPlugin.adShowListener listener) {
     int style = new Random().nextInt(3);
-    return show(0, UmengParamUtils.sAppInfoNew.back_key, style);
+    return show(0, UmengParamUtils.sAppInfo.back_key, style);
   }
 
   public boolean showSplash(int duration) {

@@ -89,10 +89,10 @@ public class LocalWeightStrategy {
       mOriginalAdsList.clear();
       LogUtil.i(TAG, "Total ads count:"+UmengParamUtils.sOpInfo.interstitial.apps.length);
       List<String> tagList = null;
-      if (UmengParamUtils.sAppInfoNew == null) {
-        tagList = null; // can not get tags from AppInfoNew
+      if (UmengParamUtils.sAppInfo == null) {
+        tagList = null; // can not get tags from AppInfo
       } else {
-        tagList = Arrays.asList(UmengParamUtils.sAppInfoNew.tags);
+        tagList = Arrays.asList(UmengParamUtils.sAppInfo.tags);
       }
       apps:
       for (Interstitial.Content entry : UmengParamUtils.sOpInfo.interstitial.apps) {

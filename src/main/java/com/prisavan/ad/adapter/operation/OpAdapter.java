@@ -103,7 +103,7 @@ public class OpAdapter implements AdInterface {
                 }
                 break;
         }
-        return show(0, UmengParamUtils.sAppInfoNew.back_key, type);
+        return show(0, UmengParamUtils.sAppInfo.back_key, type);
 
     }
 

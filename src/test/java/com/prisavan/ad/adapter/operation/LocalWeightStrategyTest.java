@@ -30,8 +30,8 @@ public class LocalWeightStrategyTest {
     @Before
     public void setUp() {
         ResourceUtil.initCacheDir(app());
-        UmengParamUtils.sAppInfoNew = new AppInfo();
-        UmengParamUtils.sAppInfoNew.tags = new String[] {"music"};
+        UmengParamUtils.sAppInfo = new AppInfo();
+        UmengParamUtils.sAppInfo.tags = new String[] {"music"};
     }
 
     /** Reloads the op file with these apps, each shown the given times. */

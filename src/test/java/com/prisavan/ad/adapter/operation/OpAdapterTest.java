@@ -24,7 +24,7 @@ public class OpAdapterTest {
         Interstitial.Content content = new Interstitial.Content();
         content.id = DRUM;
         OpAdapter adapter = new OpAdapter(activity, content);
-        UmengParamUtils.sAppInfo = UmengParamUtils.sAppInfoNew = new AppInfo();
+        UmengParamUtils.sAppInfo = new AppInfo();
         int[][] typeAndStyle = {{1, 0}, {2, 1}, {4, 2}};
         for (int[] pair : typeAndStyle) {
             UmengParamUtils.sAppInfo.interstitial_type = pair[0];
