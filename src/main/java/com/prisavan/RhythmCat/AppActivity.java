@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.appgo.ad.AdPluginJni;
@@ -122,7 +123,7 @@ public class AppActivity extends Cocos2dxActivity implements AdPluginJni.JniList
 		});
 
 		sAdPlugin = new AdPlugin(this, true, false);
-		sAdPlugin.setBannerPos(12, 13);
+		sAdPlugin.setBannerPos(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.CENTER_IN_PARENT);
 		sAdPlugin.showSplashInterstitial();
 		sAdPlugin.hideBanner();
 

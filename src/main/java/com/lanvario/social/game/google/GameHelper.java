@@ -17,7 +17,7 @@ public class GameHelper implements GoogleApiClient.ConnectionCallbacks,
 		GoogleApiClient.OnConnectionFailedListener {
 	private static final String TAG = "GameHelper";
 
-	private static final int CLIENT_GAMES = 0x01;
+	public static final int CLIENT_GAMES = 0x01;
 	private static final int RC_RESOLVE = 9001;
 
 	private Activity mActivity;

@@ -32,8 +32,7 @@ public class GameServiceProxy implements GameWork, GameHelperListener {
 		mActivity = activity;
 		mListener = listener;
 		
-		// 1 = games client
-		mGameHelper = new GameHelper(mActivity, 1);
+		mGameHelper = new GameHelper(mActivity, GameHelper.CLIENT_GAMES);
 		mGameHelper.setup(this);
 		if (!enableAutoSignIn) {
 			mGameHelper.setMaxAutoSignInAttempts(0);
