@@ -27,6 +27,7 @@ import com.prisavan.ad.adapter.operation.OpAdapter;
 import com.prisavan.ad.interstitial.ShowLogic;
 import com.prisavan.ad.interstitial.ShowLogicFacade;
 import com.prisavan.ad.json.AdInfo;
+import com.prisavan.ad.json.AppInfo;
 import com.prisavan.ad.json.Weight;
 import com.prisavan.ad.json.op.App;
 import com.prisavan.ad.json.op.Interstitial;
@@ -322,7 +323,7 @@ public class AdInst {
         // 内部选择
         Interstitial.Content interstitial
             = LocalWeightStrategy.getInst().selectAd(
-                                                     isSplash ? 2 : UmengParamUtils.getInterstitialWeightStrategy());
+                                                     isSplash ? AppInfo.WEIGHT_STRATEGY_RANDOM_NODOWN : UmengParamUtils.getInterstitialWeightStrategy());
         if (interstitial != null) {
         	
             ai = UmengParamUtils.sInterstitialMap.get(interstitial.id);

@@ -44,7 +44,7 @@ public class PluginActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		mStatistic = new OpStatistic();
-		mViewStyle = getIntent().getIntExtra("view.style", 2);
+		mViewStyle = getIntent().getIntExtra("view.style", InterstitialView.VIEW_STYLE_ADMOB);
 
 		//内容id
 		final String contentId = getIntent().getStringExtra("content.id");
@@ -176,7 +176,7 @@ public class PluginActivity extends Activity {
 	public void finish() {
 		super.finish();
 		switch (mViewStyle) {
-		case 1:
+		case InterstitialView.VIEW_STYLE_CHARTBOOST:
 			overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 			break;
 

@@ -12,6 +12,7 @@ import com.prisavan.ad.util.PhoneUtil;
 import com.prisavan.ad.util.PreferencesUtil;
 import com.prisavan.ad.util.ResourceUtil;
 import com.prisavan.ad.util.UmengParamUtils;
+import com.prisavan.ad.view.InterstitialView;
 import com.prisavan.ad.view.PluginActivity;
 
 import java.io.File;
@@ -107,7 +108,7 @@ public class CopyOfOpAdapter implements AdInterface {
 
   public boolean showSplash(int duration) {
     int style = new Random().nextInt(3);
-    if (style == 1) style = 3;
+    if (style == InterstitialView.VIEW_STYLE_CHARTBOOST) style = InterstitialView.VIEW_STYLE_CHARTBOOST_SPLASH;
     return show(duration, 1, style);
   }
 
@@ -121,7 +122,7 @@ public class CopyOfOpAdapter implements AdInterface {
     mActivity.startActivity(intent);
 
     switch (style) {
-      case 1:
+      case InterstitialView.VIEW_STYLE_CHARTBOOST:
         mActivity.overridePendingTransition(android.R.anim.fade_in,
                 android.R.anim.fade_out);
         break;

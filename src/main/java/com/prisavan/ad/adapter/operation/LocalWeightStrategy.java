@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import com.common.GamerUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.prisavan.ad.json.AppInfo;
 import com.prisavan.ad.json.OpInfo;
 import com.prisavan.ad.json.Weight;
 import com.prisavan.ad.json.op.Interstitial;
@@ -180,12 +181,12 @@ public class LocalWeightStrategy {
   public Interstitial.Content selectAd(int weightStrategy) {
     Interstitial.Content selected = null;
     switch (weightStrategy) {
-      case 1:
+      case AppInfo.WEIGHT_STRATEGY_SORT:
         if (!mAdsList.isEmpty()) {
           selected = selectAdBySort();
         }
         break;
-      case 0:
+      case AppInfo.WEIGHT_STRATEGY_RANDOM:
         if (!mAdsList.isEmpty()) {
           selected = selectAdByRandom();
         }

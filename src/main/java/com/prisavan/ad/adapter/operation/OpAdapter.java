@@ -6,11 +6,13 @@ import android.content.res.Configuration;
 
 import com.prisavan.ad.AdPlugin;
 import com.prisavan.ad.adapter.AdInterface;
+import com.prisavan.ad.json.AppInfo;
 import com.prisavan.ad.json.op.Interstitial;
 import com.prisavan.ad.util.LogUtil;
 import com.prisavan.ad.util.PhoneUtil;
 import com.prisavan.ad.util.ResourceUtil;
 import com.prisavan.ad.util.UmengParamUtils;
+import com.prisavan.ad.view.InterstitialView;
 import com.prisavan.ad.view.PluginActivity;
 
 import java.io.File;
@@ -72,33 +74,33 @@ public class OpAdapter implements AdInterface {
         LogUtil.i(TAG, "Interstitial randomInt:" + type);
         LogUtil.i(TAG, "Interstitial type config:" + configType);
         switch (type) {
-            case 0:
-                if ((configType & 1) != 1) {
+            case InterstitialView.VIEW_STYLE_FULLSCREEN:
+                if ((configType & AppInfo.INTERSTITIAL_FULLSCREEN) != AppInfo.INTERSTITIAL_FULLSCREEN) {
                     LogUtil.i(TAG, "original random:" + type + ", but it's no config");
-                    if ((configType & 2) == 2) {
-                        type = 1;
+                    if ((configType & AppInfo.INTERSTITIAL_CHARTBOOST) == AppInfo.INTERSTITIAL_CHARTBOOST) {
+                        type = InterstitialView.VIEW_STYLE_CHARTBOOST;
                     } else {
-                        type = 2;
+                        type = InterstitialView.VIEW_STYLE_ADMOB;
                     }
                 }
                 break;
-            case 1:
-                if ((configType & 2) != 2) {
+            case InterstitialView.VIEW_STYLE_CHARTBOOST:
+                if ((configType & AppInfo.INTERSTITIAL_CHARTBOOST) != AppInfo.INTERSTITIAL_CHARTBOOST) {
                     LogUtil.i(TAG, "original random:" + type + ", but it's no config");
-                    if ((configType & 1) == 1) {
-                        type = 0;
+                    if ((configType & AppInfo.INTERSTITIAL_FULLSCREEN) == AppInfo.INTERSTITIAL_FULLSCREEN) {
+                        type = InterstitialView.VIEW_STYLE_FULLSCREEN;
                     } else {
-                        type = 2;
+                        type = InterstitialView.VIEW_STYLE_ADMOB;
                     }
                 }
                 break;
-            case 2:
-                if ((configType & 4) != 4) {
+            case InterstitialView.VIEW_STYLE_ADMOB:
+                if ((configType & AppInfo.INTERSTITIAL_ADMOB) != AppInfo.INTERSTITIAL_ADMOB) {
                     LogUtil.i(TAG, "original random:" + type + ", but it's no config");
-                    if ((configType & 1) == 1) {
-                        type = 0;
+                    if ((configType & AppInfo.INTERSTITIAL_FULLSCREEN) == AppInfo.INTERSTITIAL_FULLSCREEN) {
+                        type = InterstitialView.VIEW_STYLE_FULLSCREEN;
                     } else {
-                        type = 1;
+                        type = InterstitialView.VIEW_STYLE_CHARTBOOST;
                     }
                 }
                 break;
@@ -115,7 +117,7 @@ public class OpAdapter implements AdInterface {
      */
     public boolean showSplash(int duration) {
         LogUtil.d(TAG, "duration:" + duration);
-        return show(duration, 1, 0);
+        return show(duration, 1, InterstitialView.VIEW_STYLE_FULLSCREEN);
     }
 
     /**
@@ -136,7 +138,7 @@ public class OpAdapter implements AdInterface {
         mActivity.startActivity(it);
 
         switch (style) {
-            case 1:
+            case InterstitialView.VIEW_STYLE_CHARTBOOST:
                 mActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             default:
