@@ -1,6 +1,5 @@
 package com.prisavan.RhythmCat;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -365,22 +364,21 @@ public class AppActivity extends Cocos2dxActivity implements AdPluginJni.JniList
 			m_iStatisticID = iEnviroment;
 			m_iStatisticPara = iOperateType;
 			final int iStatisticID = iEnviroment, iStatisticPara = iOperateType;
-			final Context mCon = this;
 			runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					if (iStatisticID<199 &&iStatisticID  > 0) {
 						Map<String, String> eventValue = new HashMap<String, String>();
 						eventValue.put(""+iStatisticID, ""+iStatisticPara);
-						MobclickAgent.onEventValue(mCon, EventID[0], eventValue, 0);
+						MobclickAgent.onEventValue(AppActivity.this, EventID[0], eventValue, 0);
 					} else if (iStatisticID<299 &&iStatisticID  > 200) {
 						Map<String, String> eventValue = new HashMap<String, String>();
 						eventValue.put(""+iStatisticID, ""+iStatisticPara);
-						MobclickAgent.onEventValue(mCon, EventID[1], eventValue, 0);
+						MobclickAgent.onEventValue(AppActivity.this, EventID[1], eventValue, 0);
 					} else if (iStatisticID<399 &&iStatisticID  > 300) {
 						Map<String, String> eventValue = new HashMap<String, String>();
 						eventValue.put(""+iStatisticID, ""+iStatisticPara);
-						MobclickAgent.onEventValue(mCon, EventID[2], eventValue, 0);
+						MobclickAgent.onEventValue(AppActivity.this, EventID[2], eventValue, 0);
 					}
 				}
 			});

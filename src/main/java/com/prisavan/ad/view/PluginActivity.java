@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.preference.PreferenceManager;
-import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.widget.LinearLayout;
 
@@ -67,9 +66,6 @@ public class PluginActivity extends Activity {
 		mContent = new Interstitial.Content();
 		mContent.id = contentId;
 
-		final DisplayMetrics mMetric = new DisplayMetrics();
-		getWindowManager().getDefaultDisplay().getMetrics(mMetric);
-		
 		final SharedPreferences mPrefer = PreferenceManager
 				.getDefaultSharedPreferences(this);
 

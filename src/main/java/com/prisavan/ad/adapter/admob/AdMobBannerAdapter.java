@@ -86,7 +86,7 @@ public class AdMobBannerAdapter extends BannerAdapter {
 
   boolean mIsSmartBanner;
   private AdView mAdmobBanner = null;
-  private com.google.android.gms.ads.AdListener adListener = new AdListener() {
+  private AdListener adListener = new AdListener() {
     @Override
     public void onAdClosed() {
       super.onAdClosed();
