@@ -2,16 +2,13 @@ package com.applovin.adview;
 
 import android.view.View;
 
-// Referenced classes of package com.applovin.adview:
-//            AppLovinInterstitialActivity
-
 class InterstitialClickListener
-	implements android.view.View.OnClickListener
+	implements View.OnClickListener
 {
 
-	InterstitialClickListener(AppLovinInterstitialActivity applovininterstitialactivity)
+	InterstitialClickListener(AppLovinInterstitialActivity interstitialActivity)
 	{
-		activity = applovininterstitialactivity;
+		activity = interstitialActivity;
 	}
 
 	@Override

@@ -1,16 +1,13 @@
 package com.applovin.adview;
 
-// Referenced classes of package com.applovin.adview:
-//            AppLovinInterstitialActivity
-
 class InterstitialRunnable
 	implements Runnable
 {
 
-	InterstitialRunnable(AppLovinInterstitialActivity applovininterstitialactivity, com.applovin.impl.adview.u_2 u1)
+	InterstitialRunnable(AppLovinInterstitialActivity interstitialActivity, com.applovin.impl.adview.u_2 clickedButton)
 	{
-		activity = applovininterstitialactivity;
-		button = u1;
+		activity = interstitialActivity;
+		button = clickedButton;
 	}
 
 	@Override
