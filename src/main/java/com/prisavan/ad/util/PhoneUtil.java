@@ -65,7 +65,7 @@ public abstract class PhoneUtil {
 	
 	public static boolean sIsPad = false;
 	
-	public static int sPhoneDensity = 160;
+	public static int sPhoneDensity = DisplayMetrics.DENSITY_DEFAULT;
 	
 	public static boolean sInChinaPRC = false;
 	

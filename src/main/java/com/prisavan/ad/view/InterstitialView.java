@@ -233,11 +233,11 @@ public class InterstitialView {
 		int closeTopMargin=58;
 		int closeRightMargin=4;
 		switch(PhoneUtil.sPhoneDensity) {
-		case 120: width = (int) (440 * 0.5f); height = (int) (632 * 0.5f); 
+		case DisplayMetrics.DENSITY_LOW: width = (int) (440 * 0.5f); height = (int) (632 * 0.5f); 
 				closeTopMargin = (int) (48*0.5f); closeRightMargin = (int) (12*0.5f); break;
-		case 160: width = 240; height = 350; closeTopMargin = 30; closeRightMargin = 3; break;
-		case 240: width = 240; height = 350; closeTopMargin = 58; closeRightMargin = 4; break;
-		case 320: width = (int) (552 * 0.5f); height = (int) (800 * 0.5f); 
+		case DisplayMetrics.DENSITY_MEDIUM: width = 240; height = 350; closeTopMargin = 30; closeRightMargin = 3; break;
+		case DisplayMetrics.DENSITY_HIGH: width = 240; height = 350; closeTopMargin = 58; closeRightMargin = 4; break;
+		case DisplayMetrics.DENSITY_XHIGH: width = (int) (552 * 0.5f); height = (int) (800 * 0.5f); 
 				closeTopMargin = (int) (176*0.5f); closeRightMargin = (int) (8*0.5f); break;
 		}
 		
