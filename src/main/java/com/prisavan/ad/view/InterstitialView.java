@@ -17,6 +17,7 @@ import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.FrameLayout.LayoutParams;
 import android.widget.ImageButton;
@@ -132,7 +133,7 @@ public class InterstitialView {
 				filename, null));
 	}
 	
-	ImageButton mCloseButton;
+	Button mCloseButton;
 	View.OnClickListener mColseButtonClick = new View.OnClickListener() {
 		@Override
 		public void onClick(View arg0) {
@@ -297,10 +298,10 @@ public class InterstitialView {
 		mInterstitialImage.setOnClickListener(mOpImageClick);
 		
 		//-------------------close button-----------------------
-		mCloseButton = new ImageButton(mContext);
-		mCloseButton.setBackgroundColor(0);
+		mCloseButton = new Button(mContext);
+		mCloseButton.setText("Close");
 		int id1 = mContext.getResources().getIdentifier("cb_close", "drawable", mContext.getPackageName());
-		mCloseButton.setImageResource(id1);
+		mCloseButton.setBackgroundResource(id1);
 		uiLayout.addView(mCloseButton);
 		mCloseButton.setOnClickListener(mColseButtonClick);
 		
